@@ -1,0 +1,87 @@
+package driver.hs.cn;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.URI;
+import java.util.function.BooleanSupplier;
+
+import driver.hs.cn.activity.LoginActivity;
+import driver.hs.cn.activity.MainOrderActivity;
+import server.ApiServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh replacement server on the api.base port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected ApiServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ApiServer();
+        server.start(URI.create(System.getProperty("api.base")).getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as the server answers arrive. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The next activity of the given class that the activity started, or null. */
+    protected static Intent started(Activity activity, Class<?> cls) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return intent;
+            }
+        }
+        return null;
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Logs in on the launcher with the server's driver and opens the main screen it starts. */
+    protected MainOrderActivity login() throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.et_phone_num, "13800000001");
+        type(login, R.id.et_pwd, "123456");
+        login.findViewById(R.id.cb_agree).performClick();
+        login.findViewById(R.id.btn_confirm).performClick();
+        Intent[] main = new Intent[1];
+        waitFor(() -> (main[0] = started(login, MainOrderActivity.class)) != null);
+        return Robolectric.buildActivity(MainOrderActivity.class, main[0]).setup().get();
+    }
+
+    protected static boolean visible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+}
