@@ -37,6 +37,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        // lets ButterKnife's click debouncer re-enable clicks before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
@@ -47,7 +49,7 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(condition.getAsBoolean());
+        assertTrue("last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     /** The next activity of the given class that the activity started, or null. */
@@ -75,10 +77,16 @@ public abstract class AppTest {
         type(login, R.id.et_phone_num, "13800000001");
         type(login, R.id.et_pwd, "123456");
         login.findViewById(R.id.cb_agree).performClick();
-        login.findViewById(R.id.btn_confirm).performClick();
+        click(login, R.id.btn_confirm);
         Intent[] main = new Intent[1];
-        waitFor(() -> (main[0] = started(login, MainOrderActivity.class)) != null);
+        waitFor(() -> main[0] != null || (main[0] = started(login, MainOrderActivity.class)) != null);
         return Robolectric.buildActivity(MainOrderActivity.class, main[0]).setup().get();
+    }
+
+    /** Clicks as a user does, letting the main looper run after it. */
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static boolean visible(View view) {
