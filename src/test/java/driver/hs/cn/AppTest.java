@@ -1,6 +1,7 @@
 package driver.hs.cn;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +12,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.util.function.BooleanSupplier;
@@ -72,7 +75,7 @@ public abstract class AppTest {
     }
 
     /** Logs in on the launcher with the server's driver and opens the main screen it starts. */
-    protected MainOrderActivity login() throws InterruptedException {
+    protected ActivityController<MainOrderActivity> login() throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_phone_num, "13800000001");
         type(login, R.id.et_pwd, "123456");
@@ -80,13 +83,29 @@ public abstract class AppTest {
         click(login, R.id.btn_confirm);
         Intent[] main = new Intent[1];
         waitFor(() -> main[0] != null || (main[0] = started(login, MainOrderActivity.class)) != null);
-        return Robolectric.buildActivity(MainOrderActivity.class, main[0]).setup().get();
+        return Robolectric.buildActivity(MainOrderActivity.class, main[0]).setup();
     }
 
     /** Clicks as a user does, letting the main looper run after it. */
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown dialog that holds the view id, or null. */
+    protected static Dialog dialogWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the activity that the click started, as Android would. */
+    protected static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
+        click(from, id);
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
     }
 
     protected static boolean visible(View view) {

@@ -36,7 +36,7 @@ public class LoginTest extends AppTest {
 
     @Test
     public void loginSavesTokenAndOpensMainScreen() throws Exception {
-        MainOrderActivity main = login();
+        MainOrderActivity main = login().get();
         String token = RuntimeEnvironment.getApplication().getSharedPreferences(Constants.PAKAGE_NAME, Context.MODE_PRIVATE)
                 .getString(SPKey.TOKEN, null);
         assertNotNull(token);
