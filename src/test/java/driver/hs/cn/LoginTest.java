@@ -1,10 +1,13 @@
 package driver.hs.cn;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -61,16 +64,15 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void smsCodeLoginAndPasswordReset() throws Exception {
+    public void passwordResetNeedsTheSmsCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_forget_pwd);
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        type(login, R.id.et_phone_num, "13800000001");
-        ((android.widget.TextView) dialog.findViewById(R.id.et_phone_num)).setText("13800000001");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_phone_num)).setText("13800000001");
         dialog.findViewById(R.id.tv_get_code).performClick();
         waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        ((android.widget.TextView) dialog.findViewById(R.id.et_code)).setText("000000x");
-        ((android.widget.TextView) dialog.findViewById(R.id.et_pwd)).setText("654321");
+        ((TextView) dialog.findViewById(R.id.et_code)).setText("000000x");
+        ((TextView) dialog.findViewById(R.id.et_pwd)).setText("654321");
         dialog.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("123456", server.store.getAsJsonObject("driver").get("password").getAsString());

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -147,7 +148,7 @@ public class OrderFragment extends BaseFragment {
             BillInfo bill = mBills.get(position);
             holder.number.setText(bill.getWaybillNumber());
             holder.route.setText(bill.getStartAddress() + " → " + bill.getEndAddress());
-            int status = "123".indexOf(String.valueOf(bill.getStatus())) + 1;
+            int status = Arrays.asList("1", "2", "3").indexOf(bill.getStatus()) + 1;
             holder.status.setText(status > 0 ? STATUS_NAMES[status] : "");
         }
 
