@@ -57,7 +57,7 @@ public class ProfileTest extends AppTest {
         assertEquals("138****0001", text(main, R.id.tv_driver_phone));
         assertEquals("京A12345", text(main, R.id.tv_driver_car_num));
         assertEquals("已认证", text(main, R.id.tv_vertify_status));
-        String[][] statuses = {{"0", "未认证"}, {"2", "待审核"}, {"3", "已驳回"}, {"", "未认证"}, {"9", "未认证"}};
+        String[][] statuses = {{"0", "未认证"}, {"2", "待审核"}, {"3", "已驳回"}, {"4", "临时通过"}, {"", "未认证"}, {"9", "未认证"}};
         for (String[] status : statuses) {
             server.store.getAsJsonObject("driver").addProperty("verifyStatus", status[0]);
             bottomTab(main, 0);

@@ -127,7 +127,7 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
      */
     private void vertifyPermissions() {
         if (Build.VERSION.SDK_INT > 28) {
-            mRxPermissions.request(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+            mRxPermissions.request(Manifest.permission.ACCESS_BACKGROUND_LOCATION).subscribe();
         }
         mRxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {

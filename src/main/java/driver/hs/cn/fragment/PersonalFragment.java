@@ -109,8 +109,8 @@ public class PersonalFragment extends BaseFragment implements IPersionView {
             mTvDriverCarNum.setText(StringUtil.formatString(driverInfo.getCarNumber()));
             mTvDriverPhone.setText(StringUtil.formatPhone(driverInfo.getMobileNumber()));
             String verifyStatus = driverInfo.getVerifyStatus();
-            // A status of 0 shows unverified, 1 verified, 2 pending review and 3 rejected. Any
-            // value not matched also shows unverified.
+            // A status of 0 shows unverified, 1 verified, 2 pending review, 3 rejected and 4 a
+            // temporary pass. Any value not matched also shows unverified.
             if (StringUtil.formatStringTo0(verifyStatus).equals("0")) {
                 mTvVertifyStatus.setText("未认证");
             } else  if (StringUtil.formatStringTo0(verifyStatus).equals("1")) {
@@ -119,7 +119,7 @@ public class PersonalFragment extends BaseFragment implements IPersionView {
                 mTvVertifyStatus.setText("待审核");
             } else  if (StringUtil.formatStringTo0(verifyStatus).equals("3")) {
                 mTvVertifyStatus.setText("已驳回");
-            } else if (StringUtil.formatStringTo0(verifyStatus).equals("3")) {
+            } else if (StringUtil.formatStringTo0(verifyStatus).equals("4")) {
                 mTvVertifyStatus.setText("临时通过");
             } else {
                 mTvVertifyStatus.setText("未认证");
