@@ -81,7 +81,7 @@ public abstract class BaseActivity extends FragmentActivity {
         mTvCentreTitle.setText(title);
     }
 
-    protected void setCentreTitleColro(int colorRes) {
+    protected void setCentreTitleColor(int colorRes) {
         mTvCentreTitle.setTextColor(getResources().getColor(colorRes, getTheme()));
     }
 

@@ -84,7 +84,7 @@ public class LoginTest extends AppTest {
         click(login, R.id.tv_agreement);
         assertEquals(Url.USER_AGREEMENT, started(login, UserProtocolActivity.class).getStringExtra(UserProtocolActivity.URL));
         click(login, R.id.privete_agreement);
-        assertEquals(Url.UUSER_PROTOCOL, started(login, UserProtocolActivity.class).getStringExtra(UserProtocolActivity.URL));
+        assertEquals(Url.USER_PROTOCOL, started(login, UserProtocolActivity.class).getStringExtra(UserProtocolActivity.URL));
     }
 
     @Test

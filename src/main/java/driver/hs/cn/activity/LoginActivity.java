@@ -218,7 +218,7 @@ public class LoginActivity extends BaseActivity {
 
     void skip2Agreement(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString(UserProtocolActivity.URL, view.getId() == R.id.tv_agreement ? Url.USER_AGREEMENT : Url.UUSER_PROTOCOL);
+        bundle.putString(UserProtocolActivity.URL, view.getId() == R.id.tv_agreement ? Url.USER_AGREEMENT : Url.USER_PROTOCOL);
         startActivity(UserProtocolActivity.class, bundle);
     }
 }

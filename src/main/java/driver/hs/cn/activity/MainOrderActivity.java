@@ -126,7 +126,7 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
      * "editLocation" prefs: "1" means denied and "2" means granted.
      */
     private void vertifyPermissions() {
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             mRxPermissions.request(Manifest.permission.ACCESS_BACKGROUND_LOCATION).subscribe();
         }
         mRxPermissions.request(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -169,15 +169,12 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
     private void ignoreBatteryOptimization() {
 
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        boolean hasIgnored;
-        if (Build.VERSION.SDK_INT >= 23) {
-            hasIgnored = powerManager.isIgnoringBatteryOptimizations(getPackageName());
-            if (!hasIgnored) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (!powerManager.isIgnoringBatteryOptimizations(getPackageName())) {
                 Intent intent = new Intent();
-                String packageName = getPackageName();
                 //此处需要申请权限 <uses-permission android:name="android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS" />
                 intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-                intent.setData(Uri.parse("package:" + packageName));
+                intent.setData(Uri.parse("package:" + getPackageName()));
                 startActivity(intent);
             }
         }
@@ -190,7 +187,8 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
      */
     public void showHomeLocationDialog() {
 
-        // Back cannot close this dialog, but a tap outside can.
+        // HowsoDialog applies setCancelable(false) after the outside setting, so neither back nor a
+        // tap outside closes this dialog.
         new HowsoDialog.Builder(this)
                 .setDialogView(R.layout.dialog_vertify_fail)
                 .setScreenWidthP(0.8f)
@@ -199,12 +197,12 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
                 .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
-                        TextView tv_reason = (TextView) view.findViewById(R.id.tv_vertify_fail_reason);
-                        TextView tv_tips = (TextView) view.findViewById(R.id.tv_tips);
+                        TextView tv_reason = view.findViewById(R.id.tv_vertify_fail_reason);
+                        TextView tv_tips = view.findViewById(R.id.tv_tips);
                         tv_tips.setText("位置权限使用说明");
                         tv_reason.setText("根据您的位置信息展示运单轨迹并确认发车与到达位置");
-                        Button btn_confirm = (Button) view.findViewById(R.id.btn_confirm);
-                        Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
+                        Button btn_confirm = view.findViewById(R.id.btn_confirm);
+                        Button btn_cancel = view.findViewById(R.id.btn_cancel);
                         btn_confirm.setText("开启权限");
                         btn_cancel.setText("拒绝");
                         // Here dialog is the onBuildChildView parameter, not the activity's dialog
@@ -315,7 +313,7 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
                 mCurrentPosition = 0;
                 mRightMore.setVisibility(View.VISIBLE);
                 setTitleBarBg(R.color.white_color);
-                setCentreTitleColro(R.color.black_color);
+                setCentreTitleColor(R.color.black_color);
                 setCentreTitle("示例货运");
                 mRightMore.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -341,7 +339,7 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
                 mRightMore.setVisibility(View.INVISIBLE);
                 mIvRightMore.setVisibility(View.INVISIBLE);
                 setTitleBarBg(R.color.color_FFD91A28);
-                setCentreTitleColro(R.color.white_color);
+                setCentreTitleColor(R.color.white_color);
                 setCentreTitle("我的");
                 if (mPersonFragment != null) {
                     // Personal data is reloaded on every visit to this tab.
@@ -370,7 +368,7 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
     }
 
     @Override
-    public void singDriverContact() {
+    public void signDriverContract() {
         // This is the only place the contract dialog is closed, since back and outside taps are
         // both turned off for it.
         if (dialog != null) {
@@ -383,14 +381,14 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
         // Only contract status "2" opens the contract dialog. Any other value or a null info shows
         // nothing.
         if (info != null && "2".equals(info.getContractStatus())) {
-            ShowTipsdDialog();
+            showTipsDialog();
         }
     }
 
     /**
-     * The dialog stays up until singDriverContact dismisses it. Confirm only sends signDriver.
+     * The dialog stays up until signDriverContract dismisses it. Confirm only sends signDriver.
      */
-    private void ShowTipsdDialog() {
+    private void showTipsDialog() {
         dialog = new HowsoDialog.Builder(mContext)
                 .setDialogView(R.layout.dialog_driver_vertify)
                 .setScreenWidthP(0.85f)
@@ -399,9 +397,9 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
                 .setBuildChildListener(new IDialog.OnBuildListener() {
                     @Override
                     public void onBuildChildView(IDialog dialog, View view, int layoutRes) {
-                        mLlError = (LinearLayout) view.findViewById(R.id.ll_error);
-                        mWbDetails = (WebView) view.findViewById(R.id.wb_driver_status);
-                        Button btn_confirm = (Button) view.findViewById(R.id.btn_dialog_confirm);
+                        mLlError = view.findViewById(R.id.ll_error);
+                        mWbDetails = view.findViewById(R.id.wb_driver_status);
+                        Button btn_confirm = view.findViewById(R.id.btn_dialog_confirm);
                         String url = "https://agreement.example/#/xieyi?phone=" + mToken + "&isApp=1";
                         initWeb(url);
                         btn_confirm.setOnClickListener(new View.OnClickListener() {
@@ -420,7 +418,7 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
     }
 
     /**
-     * mWbDetails and mLlError must already be set, which ShowTipsdDialog does first. The two are
+     * mWbDetails and mLlError must already be set, which showTipsDialog does first. The two are
      * toggled as a pair: when the error panel is visible, the page is hidden.
      */
     private void initWeb(String url) {
@@ -529,13 +527,9 @@ public class MainOrderActivity extends BaseActivity implements IMainView, Update
     protected boolean isConn(Context context) {
         // Returns false when there is no active network; otherwise it returns whatever isAvailable
         // reports.
-        boolean bisConnFlag = false;
         ConnectivityManager conManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = conManager.getActiveNetworkInfo();
-        if (network != null) {
-            bisConnFlag = conManager.getActiveNetworkInfo().isAvailable();
-        }
-        return bisConnFlag;
+        return network != null && network.isAvailable();
     }
 
     /**

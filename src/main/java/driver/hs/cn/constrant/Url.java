@@ -20,7 +20,7 @@ public interface Url {
      */
     String USER_AGREEMENT = "https://h5.example/#/regAgreement";
     String ZUS_USERPROTOCOL  = "https://h5.example/#/xieyi";  //用户协议
-    String UUSER_PROTOCOL  = "https://h5.example/#/user";  //用户个人隐私
+    String USER_PROTOCOL  = "https://h5.example/#/user";  //用户个人隐私
     String APP_UPDATE =  HTTP_ADDRESS+ "cms/caravan/synAppVersions";
     String BIND_BANK_CARD = HTTP_ADDRESS+"cms/caravan/bindBankCard";
     String VERTIFY_CODE = HTTP_ADDRESS+"cms/caravan/sendSmsCode";
@@ -66,7 +66,7 @@ public interface Url {
     String  ELEMENTS_CHECK =HTTP_ADDRESS+"cms/ocr/elementsCheck";
 
     String UPDATE_PWD = HTTP_ADDRESS+"cms/caravan/resetPassword";  //修改密码
-    String SINGN_CONTRACT = HTTP_ADDRESS+"cms/caravan/contract";
+    String SIGN_CONTRACT = HTTP_ADDRESS+"cms/caravan/contract";
 
     String UPLOAD_LOCATION = HTTP_ADDRESS+"cms/caravan/waybill/synchronizedWaybillTrack";
     String QUERYWALLET_INFO = HTTP_ADDRESS + "cms/caravan/wallet";

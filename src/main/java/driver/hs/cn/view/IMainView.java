@@ -10,7 +10,7 @@ public interface IMainView {
 
     void getMsgCount(int count);
 
-    void singDriverContact();
+    void signDriverContract();
 
     void fail(String msg);
 }

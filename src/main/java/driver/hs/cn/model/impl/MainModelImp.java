@@ -41,11 +41,11 @@ public class MainModelImp implements IMainModel {
 
     @Override
     public void signDriver(String token) {
-        HttpUtil.post(Url.SINGN_CONTRACT, Collections.singletonMap("token", token), BaseResponse.class,
+        HttpUtil.post(Url.SIGN_CONTRACT, Collections.singletonMap("token", token), BaseResponse.class,
                 new Answer<BaseResponse>() {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        mView.singDriverContact();
+                        mView.signDriverContract();
                     }
                 });
     }
