@@ -19,6 +19,7 @@ import driver.hs.cn.activity.MyQRCodeActivity;
 import driver.hs.cn.activity.MyWalletActivity;
 import driver.hs.cn.activity.SettingActivity;
 import driver.hs.cn.activity.UserProtocolActivity;
+import driver.hs.cn.constrant.Constants;
 import driver.hs.cn.entity.dto.DriverInfo;
 import driver.hs.cn.model.IPersonModel;
 import driver.hs.cn.model.impl.PersonModelImp;
@@ -77,8 +78,7 @@ public class PersonalFragment extends BaseFragment implements IPersionView {
                 break;
             case R.id.rl_contact_service:
                 //打开拨号界面
-                Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + "10000000000"));
-                startActivity(intent2);
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + Constants.SERVICE_NUM)));
                 break;
             case R.id.rl_my_wallet:
                 startActivity(MyWalletActivity.class);
