@@ -145,7 +145,7 @@ public class PersonalFragment extends BaseFragment implements IPersionView {
 
 
     @Override
-    public void requestFail(String erro) {
-        showToast(erro);
+    public void requestFail(String error) {
+        showToast(error);
     }
 }

@@ -8,5 +8,5 @@ import driver.hs.cn.entity.dto.DriverInfo;
 public interface IPersionView {
     void getDriverInfoSuccess(DriverInfo driverInfo);
 
-    void requestFail(String erro);
+    void requestFail(String error);
 }
